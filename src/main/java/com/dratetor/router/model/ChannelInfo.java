@@ -1,0 +1,73 @@
+package com.dratetor.router.model;
+
+/**
+ * A login or register the channel reports: who logged in and how.
+ */
+public class ChannelInfo {
+
+    private String uid;
+    private String token;
+    private String passport;
+    private String password;
+    private String loginType;
+    private String pp;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getPassport() {
+        return passport;
+    }
+
+    public void setPassport(String passport) {
+        this.passport = passport;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public String getPp() {
+        return pp;
+    }
+
+    public void setPp(String pp) {
+        this.pp = pp;
+    }
+
+    @Override
+    public String toString() {
+        return "ChannelInfo{"
+                + "uid=" + uid
+                + ", token=" + token
+                + ", passport=" + passport
+                + ", password=" + password
+                + ", loginType=" + loginType
+                + ", pp=" + pp + "}";
+    }
+}

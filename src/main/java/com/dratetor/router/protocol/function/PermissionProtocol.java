@@ -1,0 +1,13 @@
+package com.dratetor.router.protocol.function;
+
+import com.dratetor.router.listener.PermissionListener;
+
+/**
+ * Runtime permission checks.
+ */
+public interface PermissionProtocol {
+
+    boolean hasSelfPermissions(String[] permissions);
+
+    void checkPermissions(String[] permissions, PermissionListener listener);
+}
