@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the generated autowiring of the YC framework's login observable (LoginObservable), whose module
+ * this project does not hold: nothing of it is registered, so it fills nothing.
+ */
+package com.GF.framework.observable;
+
+public class LoginObservable$$Autowired {
+
+    public static void initAutowired() {
+    }
+}

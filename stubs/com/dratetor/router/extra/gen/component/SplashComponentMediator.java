@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the generated mediator of the splash-screen module, which this project does not hold:
+ * the module is absent, so it registers nothing.
+ */
+package com.dratetor.router.extra.gen.component;
+
+public class SplashComponentMediator {
+
+    public synchronized static void init() {
+    }
+}
