@@ -17,5 +17,6 @@ public class ChannelHelper {
      * Records a registered (activated) channel account.
      */
     public void sdkAccountRegister(ChannelInfo channelInfo) {
+        CollectionHelper.collect("sdkAccountRegister", CollectionHelper.accountFields(channelInfo));
     }
 }
