@@ -3,7 +3,7 @@ package sdk.proxy.component;
 import android.content.Intent;
 import android.os.Handler;
 
-import bjm.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import com.bojoy.collect.tools.AcquisitionTools;
 import com.facebook.FacebookCallback;

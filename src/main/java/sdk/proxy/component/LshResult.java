@@ -2,7 +2,7 @@ package sdk.proxy.component;
 
 import android.app.Activity;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.obbedex.sdk.laoshuhui.config.LshCallback;
 import com.dratetor.proxy.utils.GameProxyUtil;

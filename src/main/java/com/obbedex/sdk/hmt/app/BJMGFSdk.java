@@ -29,7 +29,7 @@ import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.jalvivel.sdkrule.AccountAndPassportRuleHelper;
 import com.obbedex.fb.FBHelper;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.ReflectResourceId;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;

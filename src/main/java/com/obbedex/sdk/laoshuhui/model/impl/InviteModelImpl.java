@@ -15,8 +15,8 @@ import com.obbedex.sdk.laoshuhui.api.BaseApi;
 import com.obbedex.sdk.laoshuhui.app.LshParamsTools;
 import com.obbedex.sdk.laoshuhui.event.LshRequestEvent;
 import com.obbedex.sdk.laoshuhui.model.IInviteModel;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Map;
 

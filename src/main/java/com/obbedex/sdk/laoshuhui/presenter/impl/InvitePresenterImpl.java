@@ -3,7 +3,7 @@ package com.obbedex.sdk.laoshuhui.presenter.impl;
 import android.content.Context;
 import android.util.Log;
 
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 import com.obbedex.sdk.laoshuhui.config.LshCallback;
@@ -12,7 +12,7 @@ import com.obbedex.sdk.laoshuhui.model.entity.AwardInfoData;
 import com.obbedex.sdk.laoshuhui.model.entity.InviteInfoData;
 import com.obbedex.sdk.laoshuhui.model.impl.InviteModelImpl;
 import com.obbedex.sdk.laoshuhui.presenter.IInvitePresenter;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 
 /**
  * Serves as both presenter and network listener: every model call passes this object, and replies

@@ -10,7 +10,7 @@ import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.obbedex.ft_tipsdialog.ReflectResourceId;
 import com.obbedex.sdk.hmt.app.BJMGFSdk;
 import com.obbedex.sdk.hmt.ui.base.HMTDialogPage;

@@ -12,7 +12,7 @@ import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.ReflectResourceId;
 import com.obbedex.sdk.hmt.presenter.account.IAccountPresenter;

@@ -13,7 +13,7 @@ import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.AccountSharePUtils;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.obbedex.ft_tipsdialog.ReflectResourceId;
 import com.obbedex.sdk.hmt.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.hmt.presenter.account.impl.AccountPresenterImpl;
