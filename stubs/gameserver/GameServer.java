@@ -39,6 +39,7 @@ public class GameServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         // Each part of the stand-in registers its endpoints here.
+        PushApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
