@@ -40,6 +40,7 @@ public class GameServer {
         server.createContext("/", this::dispatch);
         // Each part of the stand-in registers its endpoints here.
         AccountApi.register(this);
+        PushApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
