@@ -5,6 +5,7 @@ import com.dratetor.router.internal.Debugger;
 import com.dratetor.router.model.ChannelInfo;
 import com.dratetor.router.model.CollectInfo;
 import com.dratetor.router.utils.NotFoundComponentException;
+import com.obbedex.google.utils.GoogleUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,6 +24,9 @@ public class CollectionHelper {
      * The advertising id; "" until the GAID task has obtained it.
      */
     public static String getGaid() {
+        if (gaid.isEmpty()) {
+            doGAIDTask();
+        }
         return gaid;
     }
 
@@ -30,8 +34,10 @@ public class CollectionHelper {
      * Obtains the advertising id once and keeps it for getGaid.
      */
     public static void doGAIDTask() {
-        // The id comes through the Google wrapper (com.obbedex.google.utils.GoogleUtils), which is
-        // not in this branch yet; until it is, gaid stays "".
+        // The Google wrapper reads it in the background; until it has, it answers "".
+        if (gaid.isEmpty()) {
+            gaid = GoogleUtils.getGAID();
+        }
     }
 
     /**
