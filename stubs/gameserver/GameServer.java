@@ -22,7 +22,7 @@ public class GameServer {
 
     public static final int DEFAULT_PORT = 18080;
 
-    /** Answers one request: the form fields (query and body) in, the response body out. */
+    /** Answers one request: the form fields (query and body) in, the response body out (null: it answered itself). */
     public interface Endpoint {
         String handle(Map<String, String> form, HttpExchange exchange) throws Exception;
     }
@@ -39,6 +39,7 @@ public class GameServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         // Each part of the stand-in registers its endpoints here.
+        ShareApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
@@ -97,6 +98,9 @@ public class GameServer {
                 body = "not found: " + path;
             } else {
                 body = endpoint.handle(form, exchange);
+                if (body == null) {
+                    return; // the endpoint has sent its own (binary) answer
+                }
             }
         } catch (Exception e) {
             status = 500;

@@ -178,10 +178,11 @@ public class LineShareHelper {
      * 判断文件是否存在 若存在即读取.
      */
     private Bitmap readBitmap(String path) {
-        // Returns null when the file is missing or BitmapFactory cannot decode it.
+        // Returns null when there is no path (a web share without an image), the file is missing
+        // or BitmapFactory cannot decode it.
         Bitmap bitmap = null;
-        File file = new File(path);
-        if (file.exists()) {
+        File file = path == null ? null : new File(path);
+        if (file != null && file.exists()) {
             Debugger.i("file path : " + file.getPath());
             bitmap = BitmapFactory.decodeFile(file.getPath());
         } else {
@@ -192,9 +193,8 @@ public class LineShareHelper {
 
 
     /**
-     * Buffers the whole response in memory, then writes it to the fixed png path, replacing any
-     * earlier file. The hwypictures directory must already exist; otherwise FileOutputStream
-     * throws and the error is only printed.
+     * Buffers the whole response in memory, then writes it to the fixed png path (making the
+     * hwypictures directory when missing), replacing any earlier file. Errors are only printed.
      */
     private void downloadPicture(String LogUrl) {
         Debugger.i("开始下载图片");
@@ -202,6 +202,7 @@ public class LineShareHelper {
             URL url = new URL(LogUrl);
             DataInputStream dataInputStream = new DataInputStream(url.openStream());
             String imageName = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
+            new File(imageName).getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(new File(imageName));
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();

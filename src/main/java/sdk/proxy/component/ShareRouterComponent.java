@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bojoy.collect.tools.AcquisitionTools;
 import com.dratetor.event.Flow;
