@@ -22,7 +22,7 @@ public class GameServer {
 
     public static final int DEFAULT_PORT = 18080;
 
-    /** Answers one request: the form fields (query and body) in, the response body out. */
+    /** Answers one request: the form fields (query and body) in, the response body out (null: it answered itself). */
     public interface Endpoint {
         String handle(Map<String, String> form, HttpExchange exchange) throws Exception;
     }
@@ -41,6 +41,7 @@ public class GameServer {
         // Each part of the stand-in registers its endpoints here.
         AccountApi.register(this);
         PushApi.register(this);
+        ShareApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
@@ -99,6 +100,9 @@ public class GameServer {
                 body = "not found: " + path;
             } else {
                 body = endpoint.handle(form, exchange);
+                if (body == null) {
+                    return; // the endpoint has sent its own (binary) answer
+                }
             }
         } catch (Exception e) {
             status = 500;
