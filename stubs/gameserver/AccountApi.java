@@ -1,7 +1,8 @@
 /*
- * Stand-in for the game's account/config server, its core: the config document naming the service
- * domains, init.do and appCheck.do. Each answer is computed from the request (and the update a
- * driver of the stand-in offers, if any).
+ * Stand-in for the game's account/config server: the config document naming the service domains,
+ * init.do and appCheck.do, and the accounts (login.do, register.do, trylogin.do, trychange.do,
+ * autoLogin.do). Each answer is computed from the request (and the update a driver of the stand-in
+ * offers, if any); accounts, passwords and tokens are kept per running server and checked.
  */
 package gameserver;
 
@@ -10,7 +11,10 @@ import com.obbedex.sdk.hmt.api.BaseApi;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class AccountApi {
@@ -23,6 +27,137 @@ public class AccountApi {
         server.register(BaseApi.APP_COLLOCATION_INFO_SUFFIX, AccountApi::config);
         server.register(BaseApi.INIT, AccountApi::init);
         server.register(BaseApi.APPCHECK, AccountApi::appCheck);
+        Accounts accounts = new Accounts();
+        server.register(BaseApi.APP_PLATFORM_LOGIN, accounts::login);
+        server.register(BaseApi.APP_PLATFORM_REGISTER, accounts::register);
+        server.register(BaseApi.APP_TRY_LOGIN, accounts::tryLogin);
+        server.register(BaseApi.APP_TRY_CHANGE, accounts::tryChange);
+        server.register(BaseApi.APP_AUTO_LOGIN, accounts::autoLogin);
+    }
+
+    /** Reply codes besides 0 ok and 1 refused: the device's trial is a formal account now; the token expired. */
+    static final int CODE_TRY_CHANGED = 2;
+    static final int CODE_TOKEN_EXPIRED = 3;
+
+    private static final class Account {
+        String uid;
+        String pp;
+        String password;
+        String token;
+        String device;
+    }
+
+    /** The accounts of one running server: by name (formal ones), by uid, and each device's trial. */
+    private static final class Accounts {
+        private final Map<String, Account> byName = new HashMap<>();
+        private final Map<String, Account> byUid = new HashMap<>();
+        private final Map<String, Account> trialByDevice = new HashMap<>();
+        private final Set<String> changedDevices = new HashSet<>();
+        private int lastUid = 100000;
+
+        private synchronized Account create(String pp, String password, String device) {
+            Account account = new Account();
+            account.uid = String.valueOf(++lastUid);
+            account.pp = pp != null ? pp : "guest" + account.uid + "@t";
+            account.password = password;
+            account.device = device;
+            byUid.put(account.uid, account);
+            return account;
+        }
+
+        /** The passport with a new token. */
+        private static String login(Account account) {
+            account.token = UUID.randomUUID().toString().replace("-", "");
+            return passport(account);
+        }
+
+        private static String passport(Account account) {
+            JSONObject obj = new JSONObject(true);
+            obj.put("uid", account.uid);
+            obj.put("pp", account.pp);
+            obj.put("token", account.token);
+            return GameServer.reply(0, "", obj.toJSONString());
+        }
+
+        private static boolean empty(String value) {
+            return value == null || value.isEmpty();
+        }
+
+        synchronized String login(Map<String, String> form, HttpExchange exchange) {
+            Account account = byName.get(form.get("account"));
+            if (account == null || !account.password.equals(form.get("password"))) {
+                return GameServer.reply(1, "wrong account or password", null);
+            }
+            return login(account);
+        }
+
+        synchronized String register(Map<String, String> form, HttpExchange exchange) {
+            String name = form.get("account");
+            if (empty(name) || empty(form.get("password"))) {
+                return GameServer.reply(1, "account and password are needed", null);
+            }
+            if (byName.containsKey(name)) {
+                return GameServer.reply(1, "the account already exists", null);
+            }
+            Account account = create(name, form.get("password"), form.get("uuid"));
+            byName.put(name, account);
+            return login(account);
+        }
+
+        /** The device's trial account (made on its first trial), unless it became a formal account. */
+        synchronized String tryLogin(Map<String, String> form, HttpExchange exchange) {
+            String device = form.get("uuid");
+            if (empty(device)) {
+                return GameServer.reply(1, "uuid is missing", null);
+            }
+            if (changedDevices.contains(device)) {
+                return GameServer.reply(CODE_TRY_CHANGED, "this device's trial account is a formal account now: log in with it", null);
+            }
+            Account account = trialByDevice.get(device);
+            if (account == null) {
+                account = create(null, null, device);
+                trialByDevice.put(device, account);
+            }
+            return login(account);
+        }
+
+        /** The account of the uid, when the token is its current one. */
+        private Account session(Map<String, String> form) {
+            Account account = byUid.get(form.get("uid"));
+            return account != null && account.token != null && account.token.equals(form.get("token")) ? account : null;
+        }
+
+        synchronized String autoLogin(Map<String, String> form, HttpExchange exchange) {
+            Account account = session(form);
+            if (account == null) {
+                return GameServer.reply(CODE_TOKEN_EXPIRED, "the login has expired: log in again", null);
+            }
+            return passport(account);
+        }
+
+        /** A trial account takes an account name and password and becomes a formal account (same uid and token). */
+        synchronized String tryChange(Map<String, String> form, HttpExchange exchange) {
+            Account account = session(form);
+            String name = form.get("account");
+            if (account == null) {
+                return GameServer.reply(CODE_TOKEN_EXPIRED, "the login has expired: log in again", null);
+            }
+            if (!account.pp.contains("@t")) {
+                return GameServer.reply(1, "not a trial account", null);
+            }
+            if (empty(name) || empty(form.get("password"))) {
+                return GameServer.reply(1, "account and password are needed", null);
+            }
+            if (byName.containsKey(name)) {
+                return GameServer.reply(1, "the account already exists", null);
+            }
+            account.pp = name;
+            account.password = form.get("password");
+            byName.put(name, account);
+            trialByDevice.remove(account.device);
+            changedDevices.add(account.device);
+            return passport(account);
+        }
     }
 
     /** The domain the request reached, which serves every part here. */
