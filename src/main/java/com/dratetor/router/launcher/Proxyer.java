@@ -9,8 +9,8 @@ import android.provider.Settings;
 import com.dratetor.router.component.ChannelServiceComponent;
 import com.dratetor.router.component.ExtendServiceComponent;
 import com.dratetor.router.component.ServiceComponent;
-import com.dratetor.router.internal.Debugger;
 import com.dratetor.router.pool.ProxyPool;
+import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.utils.Params;
 
 /**
@@ -32,7 +32,7 @@ public class Proxyer {
     public void init(Activity activity) {
         ProxyPool pool = ProxyPool.getInstance();
         pool.init(activity);
-        loadComponents();
+        ServiceLoader.init();
         for (ServiceComponent component : pool.getComponents()) {
             component.attachBaseContext(activity);
         }
@@ -48,20 +48,6 @@ public class Proxyer {
         }
         for (ServiceComponent component : pool.getComponents()) {
             component.init(params(component));
-        }
-    }
-
-    /**
-     * ServiceLoader is reached by name: it joins every part of the SDK, so it builds only once
-     * all of them do.
-     */
-    private static void loadComponents() {
-        try {
-            Class.forName("com.dratetor.router.service.ServiceLoader").getMethod("init").invoke(null);
-        } catch (ClassNotFoundException e) {
-            Debugger.i("no ServiceLoader: only the components already registered start");
-        } catch (Exception e) {
-            throw new IllegalStateException("ServiceLoader.init failed", e);
         }
     }
 
