@@ -41,6 +41,7 @@ public class GameServer {
         // Each part of the stand-in registers its endpoints here.
         AccountApi.register(this);
         PushApi.register(this);
+        InviteApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
