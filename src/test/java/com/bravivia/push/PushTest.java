@@ -22,6 +22,7 @@ import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.process.ComponentProcess;
 import com.dratetor.router.utils.Params;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,11 @@ public class PushTest {
         instance.setAccessible(true);
         instance.set(null, null);
         push = PushImpl.getInstance(app);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        GameServer.stop();
     }
 
     @Test
