@@ -42,6 +42,7 @@ public class GameServer {
         AccountApi.register(this);
         PushApi.register(this);
         ShareApi.register(this);
+        InviteApi.register(this);
     }
 
     /** Starts the server once on the port (the running one is returned on later calls). */
