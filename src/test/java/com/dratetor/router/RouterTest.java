@@ -262,6 +262,23 @@ public class RouterTest {
         assertEquals("region null", ComponentEventHelper.eventHandler("routerTestRegion", null));
     }
 
+    public static class Listener {
+        public final List<String> heard = new ArrayList<>();
+
+        public void region(String region) {
+            heard.add(region);
+        }
+    }
+
+    @Test
+    public void aKeyThatTwoComponentsRegisteredReachesBoth() throws Exception {
+        Listener listener = new Listener();
+        EventMethodProcess.initEvent("routerTestBoth;region;String,;0;3;gameRegion,;", channel);
+        EventMethodProcess.initEvent("routerTestBoth;region;String,;0;3;gameRegion,;", listener);
+        assertEquals("region tw", ComponentEventHelper.eventHandler("routerTestBoth", "{\"gameRegion\":\"tw\"}"));
+        assertEquals("[tw]", listener.heard.toString());
+    }
+
     @Test
     public void autowiringFillsByTypeAndByNameElseLeavesNull() {
         Target target = new Target();

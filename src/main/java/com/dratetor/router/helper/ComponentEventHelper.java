@@ -5,6 +5,7 @@ import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.process.EventMethodProcess;
 import com.dratetor.router.utils.Params;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,13 +14,14 @@ import java.util.Map;
 public class ComponentEventHelper {
 
     /**
-     * param may be Params, a Map, a JSON object string or null. Returns what the method returns;
-     * an unknown key or a failing method throws.
+     * param may be Params, a Map, a JSON object string or null. A key that several components
+     * registered reaches each of them in turn. Returns what the last method that answered
+     * something returns; an unknown key or a failing method throws.
      */
     @SuppressWarnings("unchecked")
     public static Object eventHandler(String eventKey, Object param) throws Exception {
-        EventMethodProcess.EventMethod method = ProxyPool.getInstance().getEvent(eventKey);
-        if (method == null) {
+        List<EventMethodProcess.EventMethod> methods = ProxyPool.getInstance().getEvent(eventKey);
+        if (methods == null) {
             throw new IllegalArgumentException("no component registered the event " + eventKey);
         }
         Params params;
@@ -33,6 +35,11 @@ public class ComponentEventHelper {
             String text = param.toString().trim();
             params = text.isEmpty() ? new Params() : new Params(JSON.parseObject(text));
         }
-        return method.invoke(params);
+        Object result = null;
+        for (EventMethodProcess.EventMethod method : methods) {
+            Object answer = method.invoke(params);
+            result = answer != null ? answer : result;
+        }
+        return result;
     }
 }

@@ -31,7 +31,8 @@ public class ProxyPool {
     private ProjectInfo projectInfo = new ProjectInfo();
     private final Map<String, Params> componentParams = new HashMap<>();
     private final List<Entry> entries = new ArrayList<>();
-    private final Map<String, EventMethodProcess.EventMethod> events = new HashMap<>();
+    /** Each key's methods in the order they were registered: several components may take one key. */
+    private final Map<String, List<EventMethodProcess.EventMethod>> events = new HashMap<>();
 
     /**
      * A registered component with what its mediator recorded about it.
@@ -192,10 +193,16 @@ public class ProxyPool {
     }
 
     public synchronized void putEvent(String key, EventMethodProcess.EventMethod method) {
-        events.put(key, method);
+        if (!events.containsKey(key)) {
+            events.put(key, new ArrayList<EventMethodProcess.EventMethod>());
+        }
+        events.get(key).add(method);
     }
 
-    public synchronized EventMethodProcess.EventMethod getEvent(String key) {
-        return events.get(key);
+    /**
+     * The methods registered under the key, or null when none is.
+     */
+    public synchronized List<EventMethodProcess.EventMethod> getEvent(String key) {
+        return events.containsKey(key) ? new ArrayList<>(events.get(key)) : null;
     }
 }
