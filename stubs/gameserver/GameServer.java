@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's servers (account/config server, invite server, push server): one small
- * in-memory HTTP server on 127.0.0.1 that computes every answer from the request. Started in-process
- * by the host example and by tests; the port comes from the config domain (default 18080).
+ * in-memory HTTP server that computes every answer from the request. Started in-process by the host
+ * example and by tests; the host and port come from the config domain (default port 18080).
  */
 package gameserver;
 
@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,7 +38,7 @@ public class GameServer {
     public final Map<String, Map<String, String>> received = new LinkedHashMap<>();
 
     private GameServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(domain()[0], port), 0);
         server.createContext("/", this::dispatch);
         // Each part of the stand-in registers its endpoints here.
         AccountApi.register(this);
@@ -54,8 +56,16 @@ public class GameServer {
         return running;
     }
 
+    /** Starts on the port of the config's proDomain (default 18080). */
     public static synchronized GameServer start() throws IOException {
-        return start(DEFAULT_PORT);
+        return start(Integer.parseInt(domain()[1]));
+    }
+
+    /** The host and port of the config's proDomain (src/main/assets/project.json), where the SDK sends its requests. */
+    private static String[] domain() throws IOException {
+        String domain = com.alibaba.fastjson.JSON.parseObject(new String(Files.readAllBytes(Paths.get("src/main/assets/project.json")),
+                StandardCharsets.UTF_8)).getJSONObject("projectInfo").getString("proDomain");
+        return (domain.contains(":") ? domain : domain + ":" + DEFAULT_PORT).split(":");
     }
 
     public static synchronized void stop() {

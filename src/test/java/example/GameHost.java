@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import gameserver.GameServer;
@@ -79,6 +81,8 @@ public class GameHost {
         GameServer.start();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
+        // A device has an ANDROID_ID (the SDK's device id); Robolectric's has none.
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         try {
             for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
                 line = line.trim();

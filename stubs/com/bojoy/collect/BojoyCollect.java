@@ -91,10 +91,6 @@ public class BojoyCollect {
             return fields;
         }
 
-        public long getTime() {
-            return time;
-        }
-
         @Override
         public String toString() {
             return time + " " + name + " " + fields;

@@ -59,15 +59,4 @@ public class ChannelInfo {
     public void setPp(String pp) {
         this.pp = pp;
     }
-
-    @Override
-    public String toString() {
-        return "ChannelInfo{"
-                + "uid=" + uid
-                + ", token=" + token
-                + ", passport=" + passport
-                + ", password=" + password
-                + ", loginType=" + loginType
-                + ", pp=" + pp + "}";
-    }
 }

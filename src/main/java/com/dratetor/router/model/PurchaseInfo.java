@@ -59,15 +59,4 @@ public class PurchaseInfo {
     public void setMsg(String msg) {
         this.msg = msg;
     }
-
-    @Override
-    public String toString() {
-        return "PurchaseInfo{"
-                + "money=" + money
-                + ", currency=" + currency
-                + ", contentType=" + contentType
-                + ", contentId=" + contentId
-                + ", sandbox=" + sandbox
-                + ", msg=" + msg + "}";
-    }
 }

@@ -77,17 +77,4 @@ public class RoleInfo {
     public void setParty(String party) {
         this.party = party;
     }
-
-    @Override
-    public String toString() {
-        return "RoleInfo{"
-                + "id=" + id
-                + ", name=" + name
-                + ", level=" + level
-                + ", serverId=" + serverId
-                + ", serverName=" + serverName
-                + ", profession=" + profession
-                + ", partyId=" + partyId
-                + ", party=" + party + "}";
-    }
 }

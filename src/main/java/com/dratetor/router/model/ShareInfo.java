@@ -26,10 +26,6 @@ public class ShareInfo {
         this.title = title;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
@@ -42,32 +38,16 @@ public class ShareInfo {
         this.content = content;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getSecret() {
-        return secret;
     }
 
     public void setSecret(String secret) {
         this.secret = secret;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
-    }
-
-    public String getWxFlag() {
-        return wxFlag;
     }
 
     public void setWxFlag(String wxFlag) {

@@ -68,16 +68,4 @@ public class ZhifuInfo {
     public void setGameOrderNo(String gameOrderNo) {
         this.gameOrderNo = gameOrderNo;
     }
-
-    @Override
-    public String toString() {
-        return "ZhifuInfo{"
-                + "gameCash=" + gameCash
-                + ", gameYuanbao=" + gameYuanbao
-                + ", roleId=" + roleId
-                + ", serverId=" + serverId
-                + ", gameProductId=" + gameProductId
-                + ", gameProductName=" + gameProductName
-                + ", gameOrderNo=" + gameOrderNo + "}";
-    }
 }

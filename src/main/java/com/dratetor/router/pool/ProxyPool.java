@@ -151,8 +151,7 @@ public class ProxyPool {
     }
 
     /**
-     * What was recorded for the component: "component.params" (its config params, by its name),
-     * "component.name", "component.priority", "component.group", "component.description".
+     * What was recorded for the component: "component.params" (its config params, by its name).
      */
     public synchronized Object getComponentValue(ServiceComponent component, String key) {
         Entry entry = find(component);
@@ -170,14 +169,6 @@ public class ProxyPool {
                     componentParams.put(entry.name, params);
                 }
                 return params;
-            case "component.name":
-                return entry.name;
-            case "component.priority":
-                return entry.priority;
-            case "component.group":
-                return entry.group;
-            case "component.description":
-                return entry.description;
             default:
                 return null;
         }
