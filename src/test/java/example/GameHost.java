@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -79,6 +84,11 @@ public class GameHost {
         GameServer.start();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
+        // The media store (Robolectric has none): where the images the SDK inserts are written.
+        for (long id = 0; id < 100; id++) {
+            shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), ByteArrayOutputStream::new);
+        }
         try {
             for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
                 line = line.trim();
@@ -115,7 +125,16 @@ public class GameHost {
                 Proxyer.getInstance().onActivityResult(Integer.parseInt(w[1]), Integer.parseInt(w[2]), null);
                 break;
             case "click":
-                view(w[1]).performClick();
+                View clicked = view(w[1]), cell = clicked;
+                while (cell.getParent() instanceof View && !(cell.getParent() instanceof AdapterView)) {
+                    cell = (View) cell.getParent();
+                }
+                if (cell.getParent() instanceof AdapterView) { // a tap on a list or grid item
+                    AdapterView<?> list = (AdapterView<?>) cell.getParent();
+                    list.performItemClick(cell, list.getPositionForView(cell), 0);
+                } else {
+                    clicked.performClick();
+                }
                 break;
             case "type":
                 View v = view(w[1]);
@@ -181,9 +200,11 @@ public class GameHost {
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
                 shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || !ReflectionHelpers.<Boolean>getField(activity, "mHasCurrentPermissionsRequest")) {
             return;
         }
+        // Ends the request as Android does when it answers it (else every later request is cancelled).
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
