@@ -23,16 +23,26 @@ public class AccountApi {
     public static volatile String latestVersion = null;
     public static volatile int forceUpdate = 0;
 
+    /** The accounts of the running server. */
+    private static Accounts accounts;
+
     public static void register(GameServer server) {
         server.register(BaseApi.APP_COLLOCATION_INFO_SUFFIX, AccountApi::config);
         server.register(BaseApi.INIT, AccountApi::init);
         server.register(BaseApi.APPCHECK, AccountApi::appCheck);
-        Accounts accounts = new Accounts();
+        Accounts accounts = AccountApi.accounts = new Accounts();
         server.register(BaseApi.APP_PLATFORM_LOGIN, accounts::login);
         server.register(BaseApi.APP_PLATFORM_REGISTER, accounts::register);
         server.register(BaseApi.APP_TRY_LOGIN, accounts::tryLogin);
         server.register(BaseApi.APP_TRY_CHANGE, accounts::tryChange);
         server.register(BaseApi.APP_AUTO_LOGIN, accounts::autoLogin);
+    }
+
+    /** Whether the form's token is the current one of its uid (for the other servers' endpoints). */
+    static boolean signedIn(Map<String, String> form) {
+        synchronized (accounts) {
+            return accounts.session(form) != null;
+        }
     }
 
     /** Reply codes besides 0 ok and 1 refused: the device's trial is a formal account now; the token expired. */
@@ -162,8 +172,7 @@ public class AccountApi {
 
     /** The domain the request reached, which serves every part here. */
     private static String host(HttpExchange exchange) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        return host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort();
+        return exchange.getRequestHeaders().getFirst("Host");
     }
 
     private static String config(Map<String, String> form, HttpExchange exchange) {

@@ -2,7 +2,8 @@
  * Stand-in for the game's invite server: invite.do, its action named by "m" (inviteinfo, active,
  * awardinfo, takeaward, queryDownList). Each player (game code + uid) gets an invite code; a player
  * activates another's code once; an award (task id N) is taken once, when N players activated the
- * player's code. Kept in memory; every answer is computed from the uid, role and codes sent.
+ * player's code. Kept in memory; every answer is computed from the uid (its token checked by the
+ * account server), role and codes sent.
  */
 package gameserver;
 
@@ -58,6 +59,9 @@ public class InviteApi {
         }
         if (uid.isEmpty()) {
             return GameServer.reply(1, "uid is missing", null);
+        }
+        if (!AccountApi.signedIn(form)) {
+            return GameServer.reply(8, "the login has expired: log in again", null);
         }
         Player player = player(game, uid, form);
         switch (m) {

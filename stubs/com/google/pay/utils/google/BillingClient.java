@@ -43,7 +43,7 @@ public class BillingClient {
             return;
         }
         int order = ++orders;
-        answer(listener, OK, "", new Purchase(itemType, sku, "test-order-" + order, "test-token-" + order));
+        answer(listener, OK, "", new Purchase(itemType, sku, "test-order-" + order));
     }
 
     public void querySkuDetails(String itemType, List<String> skus, Listener<List<String>> listener) {

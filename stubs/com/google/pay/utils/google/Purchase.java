@@ -8,13 +8,11 @@ public class Purchase {
     private final String itemType;
     private final String sku;
     private final String orderId;
-    private final String token;
 
-    public Purchase(String itemType, String sku, String orderId, String token) {
+    public Purchase(String itemType, String sku, String orderId) {
         this.itemType = itemType;
         this.sku = sku;
         this.orderId = orderId;
-        this.token = token;
     }
 
     public String getItemType() {
@@ -28,9 +26,5 @@ public class Purchase {
     /** Google's order id; a licence-test (sandbox) purchase has none starting with "GPA.". */
     public String getOrderId() {
         return orderId;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

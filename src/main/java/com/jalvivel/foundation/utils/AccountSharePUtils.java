@@ -21,11 +21,13 @@ public class AccountSharePUtils {
         return context.getSharedPreferences(spName, Context.MODE_PRIVATE).getAll();
     }
 
-    /** The saved accounts, or null when none is saved. */
+    /** The saved accounts, the one last logged in first (auto-login takes it), or null when none is saved. */
     public static List<PassPort> getLocalAccountList(Context context) {
         List<PassPort> accounts = new ArrayList<>();
+        String lastUid = SpUtil.getStringValue(context, "LAST_LOGIN_UID", "");
         for (Object json : getAll(context, ACCOUNT_SP_NAME).values()) {
-            accounts.add(JSON.parseObject(String.valueOf(json), PassPort.class));
+            PassPort passPort = JSON.parseObject(String.valueOf(json), PassPort.class);
+            accounts.add(lastUid.equals(passPort.getUid()) ? 0 : accounts.size(), passPort);
         }
         return accounts.isEmpty() ? null : accounts;
     }

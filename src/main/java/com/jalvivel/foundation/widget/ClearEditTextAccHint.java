@@ -32,20 +32,14 @@ public class ClearEditTextAccHint extends LinearLayout {
     private final Button clearButton;
     private OnTextChange onTextChange;
 
-    public ClearEditTextAccHint(Context context) {
-        this(context, null);
-    }
-
     public ClearEditTextAccHint(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         editText = new EditText(context);
         editText.setSingleLine(true);
-        if (attrs != null) {
-            editText.setInputType(attrs.getAttributeIntValue(ANDROID_NS, "inputType", InputType.TYPE_CLASS_TEXT));
-            int hint = attrs.getAttributeResourceValue(ANDROID_NS, "hint", 0);
-            editText.setHint(hint != 0 ? context.getString(hint) : attrs.getAttributeValue(ANDROID_NS, "hint"));
-        }
+        editText.setInputType(attrs.getAttributeIntValue(ANDROID_NS, "inputType", InputType.TYPE_CLASS_TEXT));
+        int hint = attrs.getAttributeResourceValue(ANDROID_NS, "hint", 0);
+        editText.setHint(hint != 0 ? context.getString(hint) : attrs.getAttributeValue(ANDROID_NS, "hint"));
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         clearButton = new Button(context);
         clearButton.setText(Utility.getString("bjmgf_sdk_clear_text", context));

@@ -66,7 +66,12 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void registerThenAutoLoginExpiredTokenAndAccountLogin() {
         init();
+        tryLogin(); // an account saved before: the auto-login below takes the one last logged in
+        sdk.switchAccount(activity);
+        pause(3000); // its welcome page ends
+        events.clear();
         login();
+        click("bjmgf_sdk_account_list_otherBtn");
         click("bjmgf_sdk_splash_register_btn");
         String account = text("bjmgf_sdk_account_register_nameEditTextId");
         assertFalse(account.isEmpty());
@@ -134,6 +139,8 @@ public class LoginTest extends AccountTestBase {
         closeDialogs();
 
         sdk.switchAccount(activity);
+        pause(3000); // its welcome page ends
+        events.clear();
         login();
         click("bjmgf_sdk_account_list_otherBtn");
         assertNotNull(view("bjmgf_sdk_splash_register_btn"));

@@ -7,10 +7,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.jalvivel.foundation.utils.AccountSharePUtils;
 import com.jalvivel.foundation.utils.SpUtil;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,23 +48,17 @@ public class AccountSDUtil {
         editor.apply();
     }
 
-    /** Saves the current passport under its uid. */
+    /** Saves the current passport under its uid, as the account last logged in. */
     public void updateAccountList(Context context) {
         PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
         if (passPort != null) {
             accounts(context).edit().putString(passPort.getUid(), JSON.toJSONString(passPort)).apply();
+            SpUtil.setStringValue(context, "LAST_LOGIN_UID", passPort.getUid());
         }
     }
 
-    /** Points the account position at the saved account last logged in (whose token is kept), else the first. */
+    /** Points the account position at the account last logged in, which the saved list holds first. */
     public void initAccountInfo(Context context) {
-        String token = SpUtil.getStringValue(context, "CURRENT_USERA_TOKEN", "");
-        List<PassPort> list = AccountSharePUtils.getLocalAccountList(context);
         BaseSdkTools.getInstance().accountListItemPosition = 0;
-        for (int i = 0; list != null && !token.isEmpty() && i < list.size(); i++) {
-            if (token.equals(list.get(i).getToken())) {
-                BaseSdkTools.getInstance().accountListItemPosition = i;
-            }
-        }
     }
 }
