@@ -20,6 +20,8 @@ import com.obbedex.sdk.hmt.api.BaseApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import gameserver.GameServer;
 
 /** Login paths, quick registration, trial play, account login and the saved-account list. */
@@ -98,7 +100,9 @@ public class LoginTest extends AccountTestBase {
         sdk.login(activity);
         await("3:0");
         assertEquals(string("bjmgf_sdk_login_dialog_welcomeAgainTextViewStr", account), text("bjmgf_sdk_comeBack_login_dialog_textViewId"));
-        await("14:");
+        dialog().onBackPressed(); // back before the welcome page advances: event 14 comes once
+        pause(3000);
+        assertEquals(1, Collections.frequency(events, "14:"));
 
         // a token the server no longer knows: its message, token cleared, dialog closed
         PassPort saved = AccountSharePUtils.getLocalAccountList(app).get(0);

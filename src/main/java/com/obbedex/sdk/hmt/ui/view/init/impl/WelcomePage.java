@@ -45,7 +45,7 @@ public class WelcomePage extends BaseDialogPage {
                 showNextPage();
             }
         };
-        // Kept in a field so that hide can cancel it.
+        // Kept in a field so that hide and back can cancel it.
         handler.postDelayed(runnable, DURATION);
     }
 
@@ -63,7 +63,9 @@ public class WelcomePage extends BaseDialogPage {
 
     @Override
     public boolean canBack() {
-        // Back also posts event 14 and allows the back action.
+        // Back also posts event 14 and allows the back action; the pending auto-advance is
+        // cancelled so that it does not post event 14 and quit a second time.
+        handler.removeCallbacks(runnable);
         eventBus.post(new BJMGFSdkEvent(14));
         return true;
     }
