@@ -25,8 +25,8 @@ import java.net.URL;
 
 /**
  * Singleton that sends a ShareInfo to the chat-picker activity named by LINE_PKG_NAME and
- * LINE_CLASS_NAME. Only the latest shareInfo and listener are kept. A second share() made before a
- * background html share finishes replaces what that share later reads.
+ * LINE_CLASS_NAME. Only the latest shareInfo and listener are kept; a background html share keeps
+ * its own.
  */
 public class LineShareHelper {
 
@@ -72,12 +72,13 @@ public class LineShareHelper {
      */
     private void shareText() {
         // Success is reported before the activity starts, so it means the intent was built, not
-        // that anything was sent. Only the title is attached, as EXTRA_SUBJECT.
+        // that anything was sent. The title goes as EXTRA_SUBJECT and the content as EXTRA_TEXT.
         shareListener.shareSuccess(shareInfo, SharePlatformType.line);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, shareInfo.getTitle());
+        intent.putExtra(Intent.EXTRA_TEXT, shareInfo.getContent());
         intent.setComponent(new ComponentName(LINE_PKG_NAME, LINE_CLASS_NAME));
         ProxyPool.getInstance().getContext().startActivity(Intent.createChooser(intent, ""));
 
@@ -112,6 +113,9 @@ public class LineShareHelper {
      * line 分享html
      */
     private void shareHtml() {
+        // The worker and the main step read these, not the fields a later share() replaces.
+        final ShareInfo shareInfo = this.shareInfo;
+        final ShareListener shareListener = this.shareListener;
         Debugger.i("shareHtml: " + shareInfo.getImagePath());
         // This is decided on the calling thread so that the worker and the main-thread step agree
         // on whether a download happened.
@@ -121,8 +125,8 @@ public class LineShareHelper {
             public void run() {
                 if (imageType) {
                     // The download runs off the main thread. Decoding and startActivity are posted
-                    // back to main. Download errors are only printed, so the main step then finds
-                    // no file, or an earlier download still at the same path.
+                    // back to main. A failed download leaves no file, so the main step then finds
+                    // none and reports the error.
                     downloadPicture(shareInfo.getImagePath());
                 }
                 ApplicationUtil.runOnMain(ProxyPool.getInstance().getContext(), new Runnable() {
@@ -194,14 +198,15 @@ public class LineShareHelper {
 
     /**
      * Buffers the whole response in memory, then writes it to the fixed png path (making the
-     * hwypictures directory when missing), replacing any earlier file. Errors are only printed.
+     * hwypictures directory when missing), replacing any earlier file. On an error it is printed
+     * and the file deleted, so that no earlier image is shared instead.
      */
     private void downloadPicture(String LogUrl) {
         Debugger.i("开始下载图片");
+        String imageName = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
         try {
             URL url = new URL(LogUrl);
             DataInputStream dataInputStream = new DataInputStream(url.openStream());
-            String imageName = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
             new File(imageName).getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(new File(imageName));
 
@@ -219,6 +224,7 @@ public class LineShareHelper {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(imageName).delete();
         }
     }
 }

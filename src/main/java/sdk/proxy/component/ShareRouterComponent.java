@@ -119,8 +119,8 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
                 if (lineShareProtocol != null) {
                     shareList.add(ShareItemFactory.create(line));
                 }
+                initPlugins(params);
             }
-            // Unlike "us"/"en" and "cn", "tw" does not call initPlugins.
             break;
 
             case "us":
@@ -197,8 +197,8 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
     @Override
     public void init(final Params params) {
 
-        // If setLanguage already chose one of the four known languages, its list is kept. For "tw"
-        // neither method runs initPlugins.
+        // If setLanguage already chose one of the four known languages, its list is kept, and
+        // setLanguage has run initPlugins.
         if(!TextUtils.isEmpty(language)&&("us".equals(language)||"en".equals(language)||"tw".equals(language)||"cn".equals(language))){
             Debugger.i("通过setLanguage手动设置过分享组件,直接跳过");
             return;
@@ -363,9 +363,9 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
         //判断是否进行图片分享
         if (ShareUtils.getInstance().isShareImage(projectInfo().getAppId(), params)) {
             shareInfo.setShareType(ShareType.Image);
-            // The callback reads and writes the shareInfo field, not a local. If another share
-            // starts before the image arrives, the image path goes into the newer ShareInfo and
-            // the dialog opens for that one.
+            // The callback keeps this share's ShareInfo, even if another share starts before the
+            // image arrives.
+            final ShareInfo shareInfo = this.shareInfo;
             ShareUtils.getInstance().getImage(getContext(), imagePath, new ShareUtils.GetImageCallback() {
                 @Override
                 public void onGetImageSuccess(String path) {

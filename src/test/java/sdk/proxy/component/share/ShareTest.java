@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -209,6 +210,20 @@ public class ShareTest {
         ComponentEventHelper.eventHandler("setLanguage", "{\"language\":\"us\"}");
         router.init(new Params());
         assertEquals("[]", offered(share("doShare", null, null)).toString());
+
+        // tw, then init: the WeChat plugin is offered and was given its keys.
+        List<Params> weChatInit = new ArrayList<>();
+        ProxyPool.getInstance().addComponent(new ServiceComponent() {
+            @Override
+            public void init(Params params) {
+                weChatInit.add(params);
+            }
+        }, 0, "share_weixin");
+        ShareRouterComponentMediator.initAutowired();
+        ComponentEventHelper.eventHandler("setLanguage", "{\"language\":\"tw\"}");
+        router.init(new Params());
+        assertEquals("[wx, line]", offered(share("doShare", null, null)).toString());
+        assertEquals(1, weChatInit.size());
     }
 
     @Test
@@ -287,9 +302,34 @@ public class ShareTest {
             Intent intent = sentToLine();
             assertEquals(c[0] == ShareType.Text ? "text/plain" : "image/jpeg", intent.getType());
             assertEquals(c[0] == ShareType.Image ? null : "T", intent.getStringExtra(Intent.EXTRA_SUBJECT));
-            assertEquals(c[0] == ShareType.Http ? "C" : null, intent.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(c[0] == ShareType.Image ? null : "C", intent.getStringExtra(Intent.EXTRA_TEXT));
             assertEquals(c[0] != ShareType.Text, intent.getParcelableExtra(Intent.EXTRA_STREAM) != null);
         }
         assertTrue(new File(Environment.getExternalStorageDirectory(), "hwypictures/bjmHtml.png").isFile());
+
+        // A web image that can't be had is an error, not the one downloaded before.
+        ShareInfo web = new ShareInfo();
+        web.setShareType(ShareType.Http);
+        web.setImagePath(imageUrl.replace("image.png", "nothing.png"));
+        line.share(web, listener);
+        await(() -> !results.isEmpty());
+        assertEquals("[Http error line]", results.toString());
+
+        // A picture whose JPEG stays above 90 KB even at quality 0 is still sent.
+        int[] noise = new int[800 * 800];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextBoolean() ? 0xff000000 : 0xffffffff;
+        }
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(noise, 800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShareInfo large = new ShareInfo();
+        large.setShareType(ShareType.Image);
+        large.setImagePath(picture);
+        results.clear();
+        line.share(large, listener);
+        assertEquals("[Image success line]", results.toString());
+        assertNotNull(sentToLine().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
