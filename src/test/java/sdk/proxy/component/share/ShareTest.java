@@ -289,7 +289,17 @@ public class ShareTest {
                 results.add(info.getShareType() + " cancel " + type);
             }
         };
-        Object[][] cases = {{ShareType.Text, null}, {ShareType.Image, picture}, {ShareType.Http, imageUrl}};
+        // A picture whose JPEG stays above 90 KB even at quality 0 is still sent.
+        int[] noise = new int[800 * 800];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextBoolean() ? 0xff000000 : 0xffffffff;
+        }
+        String large = new File(activity.getFilesDir(), "large.png").getPath();
+        try (FileOutputStream out = new FileOutputStream(large)) {
+            Bitmap.createBitmap(noise, 800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Object[][] cases = {{ShareType.Text, null}, {ShareType.Image, picture}, {ShareType.Image, large}, {ShareType.Http, imageUrl}};
         for (Object[] c : cases) {
             ShareInfo info = new ShareInfo();
             info.setShareType((ShareType) c[0]);
@@ -314,22 +324,5 @@ public class ShareTest {
         line.share(web, listener);
         await(() -> !results.isEmpty());
         assertEquals("[Http error line]", results.toString());
-
-        // A picture whose JPEG stays above 90 KB even at quality 0 is still sent.
-        int[] noise = new int[800 * 800];
-        Random random = new Random(1);
-        for (int i = 0; i < noise.length; i++) {
-            noise[i] = random.nextBoolean() ? 0xff000000 : 0xffffffff;
-        }
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(noise, 800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShareInfo large = new ShareInfo();
-        large.setShareType(ShareType.Image);
-        large.setImagePath(picture);
-        results.clear();
-        line.share(large, listener);
-        assertEquals("[Image success line]", results.toString());
-        assertNotNull(sentToLine().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
