@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 
 import com.obbedex.sdk.laoshuhui.config.LshCallback;
+import com.obbedex.sdk.laoshuhui.event.LshRequestEvent;
 import com.dratetor.proxy.utils.GameProxyUtil;
 import com.dratetor.router.internal.Debugger;
 
@@ -107,30 +108,30 @@ public class LshResult implements LshCallback {
 
         String funcName = "";
         String bjEventCode = "";
-        // Event ids 130 to 134 map to the same function names as the success handlers, with
+        // The LshRequestEvent ids map to the same function names as the success handlers, with
         // "_failed" codes. Any other id leaves both empty, and the failure is still sent with
         // empty names.
         switch (i) {
-            case 130:
+            case LshRequestEvent.REQUEST_INVITE_INFO:
                 funcName = "doAwardInviteInfo";
                 bjEventCode = "event_queryinvitecode_failed";
                 break;
-            case 131:
+            case LshRequestEvent.REQUEST_INVITE_ACTIVE:
                 funcName = "doAwardInviteActive";
                 bjEventCode = "event_activecode_failed";
                 break;
 
-            case 132:
+            case LshRequestEvent.REQUEST_AWARD_INFO:
                 funcName = "doAwardInfo";
                 bjEventCode = "event_queryreward_failed";
                 break;
 
-            case 133:
+            case LshRequestEvent.REQUEST_TAKE_AWARD:
                 funcName = "doAwardTake";
                 bjEventCode = "event_receivereward_failed";
                 break;
 
-            case 134:
+            case LshRequestEvent.REQUEST_GET_INVITED_USERS_LIST:
                 funcName = "doAwardInviteRole";
                 bjEventCode = "event_invitereferrals_failed";
                 break;

@@ -19,7 +19,7 @@ import com.jalvivel.foundation.ui.page.PageManager;
 public class BJMGFDialog extends Dialog {
 
     /** The network-lost page. */
-    private static final int TYPE_NETWORK_LOST = 12;
+    public static final int TYPE_NETWORK_LOST = 12;
 
     protected final Activity activity;
     protected final PageManager pageManager;

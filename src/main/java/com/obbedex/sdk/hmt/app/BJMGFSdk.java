@@ -222,13 +222,13 @@ public class BJMGFSdk {
 
 		if (!BaseSdkTools.getInstance().isCurrUserStatusOnLine) {
 			// The isRegistered check lets initSdk be called more than once without registering
-			// twice. Registration and the type 1 dialog happen only when no user is online.
+			// twice. Registration and the init dialog happen only when no user is online.
 			if (!eventBus.isRegistered(this)) {
 				eventBus.register(this);
 			}
-			// Reuses an existing type 1 dialog rather than stacking a second one.
-			if (!BJMGFSDKTools.getInstance().checkDialogType(mBjmgfDialog, 1)) {
-				mBjmgfDialog = new BJMGFExDialog(context, context, 1);
+			// Reuses an existing init dialog rather than stacking a second one.
+			if (!BJMGFSDKTools.getInstance().checkDialogType(mBjmgfDialog, BJMGFExDialog.TYPE_INIT)) {
+				mBjmgfDialog = new BJMGFExDialog(context, context, BJMGFExDialog.TYPE_INIT);
 				mBjmgfDialog.show();
 			}
 		}
@@ -275,7 +275,7 @@ public class BJMGFSdk {
 		}
 		if (!BaseSdkTools.getInstance().isCurrUserStatusOnLine) {
 			// Uses the activity saved by initSdk, not the context parameter.
-			mBjmgfDialog = new BJMGFExDialog(this.mContext, this.mContext, 7);
+			mBjmgfDialog = new BJMGFExDialog(this.mContext, this.mContext, BJMGFExDialog.TYPE_LOGIN);
 			mBjmgfDialog.show();
 		}
 	}
@@ -434,7 +434,7 @@ public class BJMGFSdk {
 		}
 		if (BaseSdkTools.getInstance().isCurrUserTryPlay(mContext)) {
 			// Trial users get the conversion dialog instead of the account page.
-			SdkUtils.showTryChangeDialog(mContext, 200, mBjmgfDialog);
+			SdkUtils.showTryChangeDialog(mContext, BJMGFExDialog.TYPE_TRY_CHANGE, mBjmgfDialog);
 		} else {
 			Intent intent = new Intent(mContext, BJMGFActivity.class);
 			intent.putExtra("Page_Class_Name_Key", DockAccountPage.class.getCanonicalName());

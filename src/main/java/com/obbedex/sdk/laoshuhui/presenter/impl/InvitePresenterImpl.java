@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 import com.obbedex.sdk.laoshuhui.config.LshCallback;
+import com.obbedex.sdk.laoshuhui.event.LshRequestEvent;
 import com.obbedex.sdk.laoshuhui.model.IInviteModel;
 import com.obbedex.sdk.laoshuhui.model.entity.AwardInfoData;
 import com.obbedex.sdk.laoshuhui.model.entity.InviteInfoData;
@@ -43,35 +44,35 @@ public class InvitePresenterImpl implements IInvitePresenter, BaseResultCallback
                 mLshCallback.showError(requestCode, backResultBean.getMsg());
                 return;
             }
-            // Codes outside 130 to 134 match no case and produce no callback at all.
+            // Codes outside the LshRequestEvent ones match no case and produce no callback at all.
             switch (requestCode) {
                 // invite info
-                case 130:
+                case LshRequestEvent.REQUEST_INVITE_INFO:
                     InviteInfoData inviteInfoData = JSON.parseObject(backResultBean.getObj(), InviteInfoData.class);
                     mLshCallback.getInviteInfoSuccess(inviteInfoData.getMyInviteCode(), inviteInfoData.getActiveInviteCode(),
                             inviteInfoData.getDesc(), inviteInfoData.getShareDesc());
                     break;
                 // invite code activated
-                case 131:
-                    // The raw obj string is passed on unparsed, as in case 134.
+                case LshRequestEvent.REQUEST_INVITE_ACTIVE:
+                    // The raw obj string is passed on unparsed, as for REQUEST_GET_INVITED_USERS_LIST.
                     mLshCallback.inviteActiveSuccess(backResultBean.getObj());
                     break;
                 // award info
-                case 132:
+                case LshRequestEvent.REQUEST_AWARD_INFO:
                     AwardInfoData awardInfoData = JSON.parseObject(backResultBean.getObj(), AwardInfoData.class);
                     mLshCallback.getAwardSuccess(awardInfoData.getNum(),
                             awardInfoData.getActive(), awardInfoData.getDesc(), awardInfoData.getInvite());
 
                     break;
                 // award taken
-                case 133:
-                    // Same payload shape as case 132; only the callback differs.
+                case LshRequestEvent.REQUEST_TAKE_AWARD:
+                    // Same payload shape as REQUEST_AWARD_INFO; only the callback differs.
                     AwardInfoData awardInfoData1 = JSON.parseObject(backResultBean.getObj(), AwardInfoData.class);
                     mLshCallback.takeAwardSuccess(awardInfoData1.getNum(),
                             awardInfoData1.getActive(), awardInfoData1.getDesc(), awardInfoData1.getInvite());
                     break;
                 // invited users list
-                case 134:
+                case LshRequestEvent.REQUEST_GET_INVITED_USERS_LIST:
                     mLshCallback.getInvitedUserList(backResultBean.getObj());
                     break;
 

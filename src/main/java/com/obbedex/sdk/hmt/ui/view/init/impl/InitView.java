@@ -55,7 +55,7 @@ public class InitView extends HMTDialogPage implements IInitView {
         super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_init_page"), context, pageManager, initDialog);
         this.mInitDialog = initDialog;
         // Built once so that event 26 only has to show it and event 27 only has to dismiss it.
-        mNetworkDialog = new BJMGFDialog(context, BJMGFSdk.getInstance().mContext, 12);
+        mNetworkDialog = new BJMGFDialog(context, BJMGFSdk.getInstance().mContext, BJMGFDialog.TYPE_NETWORK_LOST);
     }
 
     @Override
