@@ -49,12 +49,12 @@ public class HMTComponent extends ChannelServiceComponent {
 
     @Override
     public void initApplication(Params params) {
-        String n = params.getString("p7");
+        String p7 = params.getString("p7");
         // p7 is split on backticks, and only the second field is used as the public key. A value
         // without a backtick throws ArrayIndexOutOfBoundsException.
-        String[] split = n.split("`");
+        String[] split = p7.split("`");
         obbProtocol.setPublicKey(split[1]);
-        Debugger.i("setPublicKey|p7->\n" + n);
+        Debugger.i("setPublicKey|p7->\n" + p7);
 
         GoogleUtils.doGAIDTaskForGooglePlayServices(getContext());
         CollectionHelper.doGAIDTask();
@@ -195,10 +195,10 @@ public class HMTComponent extends ChannelServiceComponent {
         int yuanbao = Integer.valueOf(zhifuInfo.getGameYuanbao());
         // new BigDecimal(float) keeps the float's binary error, so the value is rounded to cents.
         // For example, "6.99" becomes 6.98999977..., which then rounds to 6.99.
-        BigDecimal b = new BigDecimal(price);
-        b = b.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal amount = new BigDecimal(price);
+        amount = amount.setScale(2, BigDecimal.ROUND_HALF_UP);
         // The same rounded amount is passed for both amount arguments.
-        BJMGFSdk.getInstance().googlePay(b, b, yuanbao, zhifuInfo.getRoleId(), zhifuInfo.getServerId(), "", projectInfo().getChannel(), zhifuInfo.getGameProductId(), zhifuInfo.getGameProductName(), zhifuInfo.getGameOrderNo());
+        BJMGFSdk.getInstance().googlePay(amount, amount, yuanbao, zhifuInfo.getRoleId(), zhifuInfo.getServerId(), "", projectInfo().getChannel(), zhifuInfo.getGameProductId(), zhifuInfo.getGameProductName(), zhifuInfo.getGameOrderNo());
     }
 
     private GooglePayCallBack mGooglePayCallBack = new GooglePayCallBack() {

@@ -119,11 +119,11 @@ public class LineShareHelper {
         Debugger.i("shareHtml: " + shareInfo.getImagePath());
         // This is decided on the calling thread so that the worker and the main-thread step agree
         // on whether a download happened.
-        final boolean imageType = getImageType(shareInfo);
+        final boolean webImage = isWebImage(shareInfo);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (imageType) {
+                if (webImage) {
                     // The download runs off the main thread. Decoding and startActivity are posted
                     // back to main. A failed download leaves no file, so the main step then finds
                     // none and reports the error.
@@ -133,7 +133,7 @@ public class LineShareHelper {
                     @Override
                     public void run() {
                         Bitmap bitmap;
-                        if (imageType) {
+                        if (webImage) {
                             // This is the fixed path that downloadPicture writes.
                             bitmap = readBitmap(Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png");
                         } else {
@@ -168,14 +168,14 @@ public class LineShareHelper {
     }
 
 
-    private boolean getImageType(ShareInfo shareInfoParam) {
-        boolean targetType = false;
+    private boolean isWebImage(ShareInfo shareInfoParam) {
+        boolean webImage = false;
         if (TextUtils.isEmpty(shareInfoParam.getImagePath())) {
-            targetType = false;
+            webImage = false;
         } else if (shareInfoParam.getImagePath().contains("http://") || shareInfoParam.getImagePath().contains("https://")) {
-            targetType = true;
+            webImage = true;
         }
-        return targetType;
+        return webImage;
     }
 
     /**
@@ -201,11 +201,11 @@ public class LineShareHelper {
      * hwypictures directory when missing), replacing any earlier file. On an error it is printed
      * and the file deleted, so that no earlier image is shared instead.
      */
-    private void downloadPicture(String LogUrl) {
+    private void downloadPicture(String imageUrl) {
         Debugger.i("开始下载图片");
         String imageName = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
         try {
-            URL url = new URL(LogUrl);
+            URL url = new URL(imageUrl);
             DataInputStream dataInputStream = new DataInputStream(url.openStream());
             new File(imageName).getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(new File(imageName));

@@ -100,9 +100,9 @@ public class LshResult implements LshCallback {
     }
 
     @Override
-    public void showError(int i, String errMsg) {
+    public void showError(int eventId, String errMsg) {
 
-        Debugger.i("laoshuhui Error,eventId:" + i + ",msg:" + errMsg);
+        Debugger.i("laoshuhui Error,eventId:" + eventId + ",msg:" + errMsg);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("errmsg", errMsg);
 
@@ -111,7 +111,7 @@ public class LshResult implements LshCallback {
         // The LshRequestEvent ids map to the same function names as the success handlers, with
         // "_failed" codes. Any other id leaves both empty, and the failure is still sent with
         // empty names.
-        switch (i) {
+        switch (eventId) {
             case LshRequestEvent.REQUEST_INVITE_INFO:
                 funcName = "doAwardInviteInfo";
                 bjEventCode = "event_queryinvitecode_failed";

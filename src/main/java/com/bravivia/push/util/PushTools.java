@@ -44,7 +44,7 @@ public class PushTools {
             List<String> pushDomains = Arrays.asList(pushDomain.split("`"));
 
             String suffixUrl = "npush";
-            url = String.format("%s://%s/%s/%s/", getSuffix(), pushDomains.get(0), suffixUrl, getApptitle());
+            url = String.format("%s://%s/%s/%s/", getScheme(), pushDomains.get(0), suffixUrl, getApptitle());
         } catch (Exception e) {
             e.printStackTrace();
             PushLog.d(("Get domain exception"));
@@ -62,10 +62,10 @@ public class PushTools {
             String pushDomain = Util.getComponent(UniversalComponentProtocol.class).getNewPushDomain();
             pushDomains = Arrays.asList(pushDomain.split("`"));
             String suffixUrl = "npush";
-            String suffix = getSuffix();
+            String scheme = getScheme();
             String apptitle = getApptitle();
             for (int i = 0; i < pushDomains.size(); i++) {
-                String pushHost = String.format("%s://%s/%s/%s/", suffix, pushDomains.get(i), suffixUrl, apptitle);
+                String pushHost = String.format("%s://%s/%s/%s/", scheme, pushDomains.get(i), suffixUrl, apptitle);
                 pushHosts.add(pushHost);
             }
 
@@ -76,11 +76,11 @@ public class PushTools {
     }
 
     /**
-     * Despite the name, this returns the URL scheme. It defaults to https when the params cannot
+     * Returns the URL scheme. It defaults to https when the params cannot
      * be read. It falls back to http only when is_use_https is not "1" and the channel does not
      * contain "vng".
      */
-    private static String getSuffix() {
+    private static String getScheme() {
         boolean isHttps = true;
         try {
             String isUseHttps = ((Params) Util.getChannelComponent().getParams("component.params")).getString("is_use_https");

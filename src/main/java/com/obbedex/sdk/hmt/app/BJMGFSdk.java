@@ -76,10 +76,10 @@ public class BJMGFSdk {
 	 *
 	 * 是否是调试模式
 	 * 
-	 * @param b
+	 * @param debug
 	 */
-	public static void setDebugMode(boolean b) {
-		LogProxy.setDebugMode(b);
+	public static void setDebugMode(boolean debug) {
+		LogProxy.setDebugMode(debug);
 	}
 
 	/**
@@ -473,32 +473,32 @@ public class BJMGFSdk {
 		}
 		BJMGFActivity.canLandscape = true;
 		// The domain and FAQ values come from BaseDomainUtility and are read at each call.
-		String domainVersion = BaseDomainUtility.getInstance().getFAQVersion(mContext);
-		String domainKey = BaseDomainUtility.getInstance().getFAQDomain(mContext);
+		String faqVersion = BaseDomainUtility.getInstance().getFAQVersion(mContext);
+		String faqDomain = BaseDomainUtility.getInstance().getFAQDomain(mContext);
 		String serviceDomain = BaseDomainUtility.getInstance().getCustomeServiceDomain(mContext);
 		// 区服名称
-		String info = AppGameInfo.getInstance().getServerName();
+		String serverName = AppGameInfo.getInstance().getServerName();
 		// 角色名称
-		String roleId = AppGameInfo.getInstance().getRoleName();
+		String roleName = AppGameInfo.getInstance().getRoleName();
 
 		String serverId = AppGameInfo.getInstance().getServerId();
 		// 角色id
-		String ServerRoleId = AppGameInfo.getInstance().getRoleId();
+		String roleId = AppGameInfo.getInstance().getRoleId();
 
 		String appId = AppInfoData.getAppId();
 
 		// Null or empty game fields become "", so the builder never receives null for them.
-		if (TextUtils.isEmpty(info)) {
-			info = "";
+		if (TextUtils.isEmpty(serverName)) {
+			serverName = "";
 		}
 		if (TextUtils.isEmpty(serverId)) {
 			serverId = "";
 		}
+		if (TextUtils.isEmpty(roleName)) {
+			roleName = "";
+		}
 		if (TextUtils.isEmpty(roleId)) {
 			roleId = "";
-		}
-		if (TextUtils.isEmpty(ServerRoleId)) {
-			ServerRoleId = "";
 		}
 		PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
 
@@ -525,8 +525,8 @@ public class BJMGFSdk {
 		}
 
 		SelectionSpec.getInstance().orientation = -1; // 不限定屏幕方向
-		new CSConfig.Builder().faqUrl(domainKey)
-				.faqVer(domainVersion)
+		new CSConfig.Builder().faqUrl(faqDomain)
+				.faqVer(faqVersion)
 				.gameId(appId)
 				.passport(passport)
 				.productId(AppInfoData.getProductId())
@@ -534,10 +534,10 @@ public class BJMGFSdk {
 				.sdkId(AppInfoData.getChannel())
 				.sdkVersion(AppInfoData.getSdkVersion())
 				.userId(userId)
-				.roleId(ServerRoleId)
-				.roleName(roleId)
+				.roleId(roleId)
+				.roleName(roleName)
 				.serverId(serverId)
-				.serverName(info)
+				.serverName(serverName)
 				.isOversea(true)
 				.isShowHotQuestion(isShowHotQuestion)
 				.serviceCustomDomain(serviceDomain)

@@ -8,12 +8,12 @@ public interface LshCallback {
     /**
      * 获取邀请信息成功
      *
-     * @param inviteCode Invite Code
-     * @param activeNum active num
-     * @param cardVersion card_version
-     * @param newbieBannerID shareID
+     * @param inviteCode my invite code
+     * @param activeInviteCode the invite code activated
+     * @param desc description
+     * @param shareDesc share description
      */
-    void getInviteInfoSuccess(String inviteCode,String activeNum,String cardVersion,String newbieBannerID);
+    void getInviteInfoSuccess(String inviteCode,String activeInviteCode,String desc,String shareDesc);
 
     /**
      * 获取奖励信息成功

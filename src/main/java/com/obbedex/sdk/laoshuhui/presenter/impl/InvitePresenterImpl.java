@@ -67,9 +67,9 @@ public class InvitePresenterImpl implements IInvitePresenter, BaseResultCallback
                 // award taken
                 case LshRequestEvent.REQUEST_TAKE_AWARD:
                     // Same payload shape as REQUEST_AWARD_INFO; only the callback differs.
-                    AwardInfoData awardInfoData1 = JSON.parseObject(backResultBean.getObj(), AwardInfoData.class);
-                    mLshCallback.takeAwardSuccess(awardInfoData1.getNum(),
-                            awardInfoData1.getActive(), awardInfoData1.getDesc(), awardInfoData1.getInvite());
+                    AwardInfoData takenAwardData = JSON.parseObject(backResultBean.getObj(), AwardInfoData.class);
+                    mLshCallback.takeAwardSuccess(takenAwardData.getNum(),
+                            takenAwardData.getActive(), takenAwardData.getDesc(), takenAwardData.getInvite());
                     break;
                 // invited users list
                 case LshRequestEvent.REQUEST_GET_INVITED_USERS_LIST:

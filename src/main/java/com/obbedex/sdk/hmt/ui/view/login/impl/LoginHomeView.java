@@ -30,7 +30,7 @@ public class LoginHomeView extends HMTDialogPage implements ILoginInitView{
     private EventBus eventBus = EventBus.getDefault();
     private final String TAG = LoginHomeView.class.getSimpleName();
     private Handler handler = new Handler();
-    private TextView imageView;//已有账号按钮，点击切换登录页面
+    private TextView mHaveAccountTextView;//已有账号按钮，点击切换登录页面
     /**
      * Set to "17" only by the try-play button; every other button and the back button reset it to
      * "".
@@ -57,7 +57,7 @@ public class LoginHomeView extends HMTDialogPage implements ILoginInitView{
         mNewUserRegisterTextView = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_register_btn"));
         mLoginTryTextView = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_account_login_tryTextViewId"));
 
-        imageView= (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_haved_btn"));
+        mHaveAccountTextView= (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_haved_btn"));
         //快速注册  点击就到注册界面
         mNewUserRegisterTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class LoginHomeView extends HMTDialogPage implements ILoginInitView{
         /**
          * 已有账号登录按钮事件  点击则是登录界面
          */
-        imageView.setOnClickListener(new View.OnClickListener() {
+        mHaveAccountTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AcquisitionTools.getInstance().collectAccountRegisterAndLoginClickEvent(context,"bjmgf_sdk_splash_page","bjmgf_sdk_splash_haved_btn","");
