@@ -31,7 +31,7 @@ public class PushTools {
                     ProxyPool.getInstance().getProjectInfo().getExtraSign();
         } catch (Exception e) {
             e.printStackTrace();
-            PushLog.d(("Get Game Title exception"));
+            PushLog.d("Get Game Title exception");
         }
         return apptitle;
     }
@@ -47,7 +47,7 @@ public class PushTools {
             url = String.format("%s://%s/%s/%s/", getScheme(), pushDomains.get(0), suffixUrl, getApptitle());
         } catch (Exception e) {
             e.printStackTrace();
-            PushLog.d(("Get domain exception"));
+            PushLog.d("Get domain exception");
         }
         return url;
     }
@@ -70,7 +70,7 @@ public class PushTools {
             }
 
         } catch (NotFoundComponentException e) {
-            PushLog.d(("Get domain list exception"));
+            PushLog.d("Get domain list exception");
         }
         return pushHosts;
     }
@@ -117,7 +117,7 @@ public class PushTools {
                     .append(ProxyPool.getInstance().getProjectInfo().getAppKey()).toString();
             params.put("sign", ToolHelper.stringTool().MD5(signBefore));
         } catch (Exception e) {
-            PushLog.d(("Create token register params exception" + e.getMessage()));
+            PushLog.d("Create token register params exception" + e.getMessage());
         }
         PushLog.d("Request params:" + params.toString());
         return params;

@@ -44,7 +44,7 @@ public class ShareDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_dialog);
         setCanceledOnTouchOutside(true);
-        gridView = (GridView) findViewById(R.id.share_grid);
+        gridView = findViewById(R.id.share_grid);
         gridView.setAdapter(new ItemAdapter());
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

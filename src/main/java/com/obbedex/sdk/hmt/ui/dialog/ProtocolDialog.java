@@ -21,7 +21,7 @@ public class ProtocolDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_protocol_dialog"));
-        webView = (WebView) findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_protocol_webView"));
+        webView = findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_protocol_webView"));
         findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_protocol_closeBtn")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,11 +47,11 @@ public class LogoutView extends HMTDialogPage {
     public void onCreateView(View view) {
         // All three ids are resolved by name. Any id missing from the layout gives null here, and
         // the setOnClickListener calls below then throw.
-        mQuitPageButton = (ImageView) view.findViewById(ReflectResourceId.getViewId(this.context,
+        mQuitPageButton = view.findViewById(ReflectResourceId.getViewId(this.context,
                 "bjmgf_sdk_loginOut_quitCurrentPageImageViewId"));
-        mQuitSDKButton = (Button) view.findViewById(ReflectResourceId.getViewId(this.context,
+        mQuitSDKButton = view.findViewById(ReflectResourceId.getViewId(this.context,
                 "bjmgf_sdk_loginOut_quitButtonId"));
-        mQuitGameButton = (Button) view.findViewById(ReflectResourceId.getViewId(this.context,
+        mQuitGameButton = view.findViewById(ReflectResourceId.getViewId(this.context,
                 "bjmgf_sdk_loginOut_quitGameButtonId"));
 
         mQuitPageButton.setOnClickListener(new View.OnClickListener() {

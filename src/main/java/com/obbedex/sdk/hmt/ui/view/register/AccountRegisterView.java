@@ -87,7 +87,7 @@ public class AccountRegisterView extends HMTDialogPage implements IBaseView {
         // Passing the params back in requests a new layout, so the width change takes effect.
         tvUserName.setLayoutParams(tvUserName.getLayoutParams());
 
-        accRegRootView = (RelativeLayout) view.findViewById(R.id.bjmkr_sdk_acc_reg_root_view);
+        accRegRootView = view.findViewById(R.id.bjmkr_sdk_acc_reg_root_view);
         mAccountEditText = (ClearEditTextAccHint) getView("bjmgf_sdk_account_register_nameEditTextId");
         mPwdEditText = (ClearEditTextAccHint) getView("bjmgf_sdk_account_register_passwordEditTextId");
         mRegisterButton = (Button) getView("bjmgf_sdk_account_register_buttonId");
@@ -261,9 +261,8 @@ public class AccountRegisterView extends HMTDialogPage implements IBaseView {
                     }
                     tv_pwdhint.setVisibility(View.GONE);
                 } else {
-                    String msg2 = AccountAndPassportRuleHelper.INSTANCE.pwdHintMsg(context, account, pwd);
                     // A message of "OK" counts as passing, so the password hint is hidden.
-                    if (msg2.equals("OK")) {
+                    if (msg.equals("OK")) {
                         tv_pwdhint.setVisibility(View.GONE);
 
                     } else {

@@ -54,10 +54,10 @@ public class LoginHomeView extends HMTDialogPage implements ILoginInitView{
         // Records the page being shown: the button argument is empty, whereas each click below
         // passes its own view id.
         AcquisitionTools.getInstance().collectAccountRegisterAndLoginClickEvent(context,"bjmgf_sdk_splash_page","","");
-        mNewUserRegisterTextView = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_register_btn"));
-        mLoginTryTextView = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_account_login_tryTextViewId"));
+        mNewUserRegisterTextView = view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_register_btn"));
+        mLoginTryTextView = view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_account_login_tryTextViewId"));
 
-        mHaveAccountTextView= (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_haved_btn"));
+        mHaveAccountTextView= view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_splash_haved_btn"));
         //快速注册  点击就到注册界面
         mNewUserRegisterTextView.setOnClickListener(new View.OnClickListener() {
             @Override

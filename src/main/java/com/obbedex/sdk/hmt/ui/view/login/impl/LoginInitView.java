@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.jalvivel.foundation.bean.AppInfoData;
-import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.AccountSharePUtils;
@@ -52,10 +51,10 @@ public class LoginInitView extends HMTDialogPage implements ILoginInitView {
 
     @Override
     public void onCreateView(View view) {
-        mTextView =  (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_textView"));
-        mProgressBar =  (ProgressBar) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_progressBar"));
-        mButtonByOne = (Button) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_init_dialog_BtnByone"));
-        mUpdateLinearLayout = (LinearLayout) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_init_dialog_updateLinearLayout"));
+        mTextView = view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_textView"));
+        mProgressBar = view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_progressBar"));
+        mButtonByOne = view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_init_dialog_BtnByone"));
+        mUpdateLinearLayout = view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_init_dialog_updateLinearLayout"));
         super.onCreateView(view);
     }
 
@@ -105,9 +104,9 @@ public class LoginInitView extends HMTDialogPage implements ILoginInitView {
         iAccountPresenter=new AccountPresenterImpl(context,this);
         // Expects at least one saved account and reads the first entry; null token, uid or name is
         // passed on as "".
-        String token= ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getToken();
-        String uid= ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getUid();
-        String pasportName= ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getPp();
+        String token= AccountSharePUtils.getLocalAccountList(context).get(0).getToken();
+        String uid= AccountSharePUtils.getLocalAccountList(context).get(0).getUid();
+        String pasportName= AccountSharePUtils.getLocalAccountList(context).get(0).getPp();
         iAccountPresenter.autoLogin(context,0,TextUtils.isEmpty(token)?"":token,TextUtils.isEmpty(uid)?"":uid,TextUtils.isEmpty(pasportName)?"":pasportName);
     }
 
@@ -144,7 +143,7 @@ public class LoginInitView extends HMTDialogPage implements ILoginInitView {
                 if(AccountSharePUtils.getLocalAccountList(context) != null && AccountSharePUtils.getLocalAccountList(context).size() > 0){
                     // An out-of-range position throws here and ends in the catch below, which also
                     // opens the index view.
-                    passportName = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition)).getPp();
+                    passportName = AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition).getPp();
                 }
                 // Names containing any of these markers or the localized string, and empty names,
                 // clear the expired flag and go to the index view.
